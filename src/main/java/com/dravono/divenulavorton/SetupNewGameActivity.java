@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -188,14 +189,27 @@ public class SetupNewGameActivity extends AppCompatActivity {
             limitType = "vortoj";
         }
 
-        // This throws NumberFormatException if the field is empty or not an integer. Nothing here
-        // guards the call.
-        int lim = Integer.parseInt( txtLimit.getText().toString() );
+        // An empty or non-integer limit is refused with a message, and the game does not start.
+        int lim;
+        try
+        {
+            lim = Integer.parseInt( txtLimit.getText().toString() );
+        }
+        catch( NumberFormatException e )
+        {
+            Toast.makeText( this, "Enigu nombron por la limo", Toast.LENGTH_SHORT ).show();
+            return;
+        }
+
+        // GameplayActivity needs at least one player to choose a word master from.
+        if( names.isEmpty() )
+        {
+            Toast.makeText( this, "Elektu almena\u016D unu ludanton", Toast.LENGTH_SHORT ).show();
+            return;
+        }
 
         // Send players and info to gameplay window
         Intent intent = new Intent( this, GameplayActivity.class );
-        // If no box is checked, an empty list is sent, and GameplayActivity cannot choose a word
-        // master from it.
         intent.putStringArrayListExtra("player_list", names);
         intent.putExtra("limit_type", limitType);
         intent.putExtra("limit", lim );

@@ -2,6 +2,7 @@ package com.dravono.divenulavorton;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,6 +58,21 @@ public class SetupNewGameActivityTest {
         activity.findViewById(R.id.btnReturn).performClick();
         assertEquals(EmptyActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void startRefusesAnEmptyLimitOrNoCheckedPlayer() {
+        SetupNewGameActivity activity = Robolectric.setupActivity(SetupNewGameActivity.class);
+        fillRow(activity, 1, "Ana", true);
+        activity.findViewById(R.id.btnStart).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Enigu nombron por la limo", ShadowToast.getTextOfLatestToast());
+
+        fillRow(activity, 1, "Ana", false);
+        ((EditText) activity.findViewById(R.id.txtLimit)).setText("3");
+        activity.findViewById(R.id.btnStart).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Elektu almena\u016D unu ludanton", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

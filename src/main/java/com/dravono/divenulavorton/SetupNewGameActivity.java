@@ -61,30 +61,30 @@ public class SetupNewGameActivity extends AppCompatActivity {
         {
             // Set choice of game limit
             int checkPoint  = res.getIdentifier( "chkUntilPoints", "id", context.getPackageName() );
-            int checkWorld = res.getIdentifier( "chkUntilWords", "id", context.getPackageName() );
+            int checkWords = res.getIdentifier( "chkUntilWords", "id", context.getPackageName() );
             RadioButton radPoint = (RadioButton) findViewById( checkPoint );
-            RadioButton radWorld = (RadioButton) findViewById( checkWorld );
+            RadioButton radWords = (RadioButton) findViewById( checkWords );
 
             // Any limitType other than "poentoj" selects the words option.
             if( limitType.equals( "poentoj" ) )
             {
                 radPoint.setChecked( true );
-                radWorld.setChecked( false );
+                radWords.setChecked( false );
             }
             else
             {
                 radPoint.setChecked( false );
-                radWorld.setChecked( true );
+                radWords.setChecked( true );
             }
         }
 
         if( gameLimit != -1 )
         {
             // Set value of game limit
-            int checkLim  = res.getIdentifier( "txtLimit", "id", context.getPackageName() );
-            EditText radLim = (EditText) findViewById( checkLim );
+            int limitId  = res.getIdentifier( "txtLimit", "id", context.getPackageName() );
+            EditText txtLimit = (EditText) findViewById( limitId );
 
-            radLim.setText( gameLimit.toString() );
+            txtLimit.setText( gameLimit.toString() );
         }
 
 

@@ -131,7 +131,6 @@ public class GameplayActivity extends AppCompatActivity {
         playerPoints = new ArrayList<>();
 
         // Set visible player names
-        LinearLayout layout = (LinearLayout)findViewById(R.id.layoutButtons);
         // Six button slots exist in the layout, btnPlayer1 to btnPlayer6. Players beyond six get
         // no button, and an empty player list makes the later randInt call fail.
         for( Integer i = 0; i < 6; i++ )
@@ -400,8 +399,7 @@ public class GameplayActivity extends AppCompatActivity {
 
         // nextInt is normally exclusive of the top value,
         // so add 1 to make it inclusive
-        int randomNum = rand.nextInt( (max - min) + 1) + min;
-        return randomNum;
+        return rand.nextInt( (max - min) + 1) + min;
     }
 
 }

@@ -173,11 +173,9 @@ public class SetupNewGameActivity extends AppCompatActivity {
             names.add( player6Name.getText().toString() );
 
         TextView txtLimit = (TextView) findViewById( R.id.txtLimit );
-        RadioButton button = (RadioButton) findViewById( R.id.chkUntilWords );
-
         RadioButton chkUntilPoints = (RadioButton) findViewById( R.id.chkUntilPoints );
 
-        String limitType = new String();
+        String limitType;
         // The words type is the fallback whenever points is not checked, so exactly one type is
         // always sent.
         if( chkUntilPoints.isChecked() )
